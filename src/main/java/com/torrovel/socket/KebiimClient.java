@@ -27,13 +27,13 @@ public class KebiimClient extends Thread {
 
 	public KebiimClient (String ip, int port) {
 
-		srvip = ip;
+		srvip = System.getProperty("kebiim.server", ip);
 		srvport = port;
 	}
 
 	public KebiimClient (String ip, int port, byte[] data) {
 
-		srvip = ip;
+		srvip = System.getProperty("kebiim.server", ip);
 		srvport = port;
 		senddata = data;
 	}
