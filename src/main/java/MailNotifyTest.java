@@ -2,6 +2,10 @@ import com.torrovel.client.MsgManager;
 
 public class MailNotifyTest {
 	public static void main(String[] args) {
+		if (args.length < 1) {
+			System.err.println("Usage: java MailNotifyTest <userid>");
+			System.exit(1);
+		}
 		MailNotify(args[0]);	//사용자 id
 	}
 	

@@ -122,7 +122,7 @@ public class MsgManager {
 				}
 			}
 			
-			String recvusrs = userbuf.toString().substring(0, userbuf.toString().length() - 1);
+			String recvusrs = userbuf.length() > 0 ? userbuf.toString().substring(0, userbuf.toString().length() - 1) : "";
 			
 			request.recvusers = recvusrs;
 			
@@ -191,7 +191,7 @@ public class MsgManager {
 				}
 			}
 			
-			String recvusrs = userbuf.toString().substring(0, userbuf.toString().length() - 1);
+			String recvusrs = userbuf.length() > 0 ? userbuf.toString().substring(0, userbuf.toString().length() - 1) : "";
 			
 			request.recvusers = recvusrs;
 			
@@ -339,7 +339,7 @@ public class MsgManager {
 				}
 			}
 			
-			String recvusrs = userbuf.toString().substring(0, userbuf.toString().length() - 1);
+			String recvusrs = userbuf.length() > 0 ? userbuf.toString().substring(0, userbuf.toString().length() - 1) : "";
 			
 			request.recvusers = recvusrs;
 			
@@ -424,7 +424,7 @@ public class MsgManager {
 				}
 			}
 			
-			String recvusrs = userbuf.toString().substring(0, userbuf.toString().length() - 1);
+			String recvusrs = userbuf.length() > 0 ? userbuf.toString().substring(0, userbuf.toString().length() - 1) : "";
 			
 			request.recvusers = recvusrs;
 			
@@ -518,7 +518,7 @@ public class MsgManager {
 				}
 			}
 			
-			String recvusrs = userbuf.toString().substring(0, userbuf.toString().length() - 1);
+			String recvusrs = userbuf.length() > 0 ? userbuf.toString().substring(0, userbuf.toString().length() - 1) : "";
 			
 			request.recvusers = recvusrs;
 			
@@ -610,7 +610,7 @@ public class MsgManager {
 
 			}
 			
-			String recvusrs = userbuf.toString().substring(0, userbuf.toString().length() - 1);
+			String recvusrs = userbuf.length() > 0 ? userbuf.toString().substring(0, userbuf.toString().length() - 1) : "";
 			
 			request.recvusers = recvusrs;
 
@@ -820,7 +820,7 @@ public boolean SendOffNotify(  String code  , String sendid ,  String recvid , S
 				}
 			}
 			
-			String recvusrs = userbuf.toString().substring(0, userbuf.toString().length() - 1);
+			String recvusrs = userbuf.length() > 0 ? userbuf.toString().substring(0, userbuf.toString().length() - 1) : "";
 			
 			request.recvusers = recvusrs;
 			

@@ -149,6 +149,13 @@ public class KebiimClient extends Thread {
 			setErrorMsg(- 1, tempMsg);
 			return false;
 		}
+		finally {
+			// 실패로 끝나도 연결된 소켓을 닫는다
+			try {
+				if (this.server != null) this.server.close();
+			}
+			catch (Exception e) {}
+		}
 	}
 
 	@Override

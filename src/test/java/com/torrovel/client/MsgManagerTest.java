@@ -112,9 +112,9 @@ public class MsgManagerTest {
 	}
 
 	@Test
-	public void badIdOrNoReceiverGivesFalse() throws Exception {
+	public void badIdGivesFalseAndNoReceiverSendsAnEmptyField() throws Exception {
 		refused(port -> new MsgManager(IP, port).SendLogoutNotify("EMP00001"));
-		refused(port -> new MsgManager(IP, port).SendExternalNotify("E01", "ab,cd", "URL", "제목", "관리자"));
-		refused(port -> new MsgManager(IP, port).SendOffNotify("OFF", "test10", "", "제목", "내용", "u", "N"));
+		assertEquals("", capture(300, port -> new MsgManager(IP, port).SendExternalNotify("E01", "ab,cd", "URL", "제목", "관리자"))[4]);
+		assertEquals("", capture(310, port -> new MsgManager(IP, port).SendOffNotify("OFF", "test10", "", "제목", "내용", "u", "N"))[7]);
 	}
 }
