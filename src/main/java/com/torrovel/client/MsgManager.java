@@ -7,6 +7,7 @@ import com.torrovel.client.entity.UA_EXTNOTI_RELAY_MND;
 import com.torrovel.client.entity.UA_LOGON_REQ;
 import com.torrovel.jdf.util.Utility;
 import com.torrovel.socket.KebiimClient;
+import com.torrovel.socket.MessageType;
 import com.torrovel.socket.TCPMsgBuilder;
 import com.torrovel.util.DateTime;
 import com.torrovel.util.SmartStringArray;
@@ -68,7 +69,7 @@ public class MsgManager {
 			strArray.add(request.userid);
 			strArray.add(request.domain);
 			
-			bytemsg = TCPMsgBuilder.getFormatedMsg((short)0x014A, strArray.toArray());
+			bytemsg = TCPMsgBuilder.getFormatedMsg((short)MessageType.UA_EXTERNAL_LOGOUT, strArray.toArray());
 
 			// 2. Client socket
 			KebiimClient socket = new KebiimClient(
@@ -136,7 +137,7 @@ public class MsgManager {
 			strArray.add(request.reserve3);
 			strArray.add(request.recvusers);
 			
-			bytemsg = TCPMsgBuilder.getFormatedMsg((short)0x012C, strArray.toArray());
+			bytemsg = TCPMsgBuilder.getFormatedMsg((short)MessageType.UA_EXTERNAL_NOTIFY, strArray.toArray());
 
 			// 2. Client socket
 			KebiimClient socket = new KebiimClient(
@@ -206,7 +207,7 @@ public class MsgManager {
 			strArray.add(request.reserve4);
 			strArray.add(request.recvusers);
 			
-			bytemsg = TCPMsgBuilder.getFormatedMsg((short)0x012C, strArray.toArray());
+			bytemsg = TCPMsgBuilder.getFormatedMsg((short)MessageType.UA_EXTERNAL_NOTIFY, strArray.toArray());
 
 			// 2. Client socket
 			KebiimClient socket = new KebiimClient(
@@ -280,7 +281,7 @@ public class MsgManager {
 			strArray.add(request.reserve6);
 			strArray.add(request.recvusers);
 
-			bytemsg = TCPMsgBuilder.getFormatedMsg((short)0x0136, strArray.toArray());
+			bytemsg = TCPMsgBuilder.getFormatedMsg((short)MessageType.UA_EXTMSG_RECV, strArray.toArray());
 
 			// 2. Client socket
 			KebiimClient socket = new KebiimClient(
@@ -365,7 +366,7 @@ public class MsgManager {
 				strArray.add(request.reserve6);
 				strArray.add(request.recvusers);
 
-				bytemsg = TCPMsgBuilder.getFormatedMsg((short)0x0136, strArray.toArray());
+				bytemsg = TCPMsgBuilder.getFormatedMsg((short)MessageType.UA_EXTMSG_RECV, strArray.toArray());
 
 				// 2. Client socket
 				KebiimClient socket = new KebiimClient(
@@ -461,7 +462,7 @@ public class MsgManager {
 				strArray.add(request.reserve6);
 				strArray.add(request.recvusers);
 
-				bytemsg = TCPMsgBuilder.getFormatedMsg((short)0x0136, strArray.toArray());
+				bytemsg = TCPMsgBuilder.getFormatedMsg((short)MessageType.UA_EXTMSG_RECV, strArray.toArray());
 
 				// 2. Client socket
 				KebiimClient socket = new KebiimClient(
@@ -535,7 +536,7 @@ public class MsgManager {
 			strArray.add(request.reserve6);
 			strArray.add(request.recvusers);
 			
-			bytemsg = TCPMsgBuilder.getFormatedMsg((short)0x0136, strArray.toArray());
+			bytemsg = TCPMsgBuilder.getFormatedMsg((short)MessageType.UA_EXTMSG_RECV, strArray.toArray());
 
 			// 2. Client socket
 			KebiimClient socket = new KebiimClient(
@@ -627,7 +628,7 @@ public class MsgManager {
 			strArray.add(request.reserve6);
 			strArray.add(request.recvusers);
 			
-			bytemsg = TCPMsgBuilder.getFormatedMsg((short)0x0136, strArray.toArray());
+			bytemsg = TCPMsgBuilder.getFormatedMsg((short)MessageType.UA_EXTMSG_RECV, strArray.toArray());
 
 			// 2. Client socket
 			KebiimClient socket = new KebiimClient(
@@ -697,7 +698,7 @@ public class MsgManager {
 			strArray.add(request.reserve6);
 			strArray.add(request.recvusers);
 			
-			bytemsg = TCPMsgBuilder.getFormatedMsg((short)0x0136, strArray.toArray());
+			bytemsg = TCPMsgBuilder.getFormatedMsg((short)MessageType.UA_EXTMSG_RECV, strArray.toArray());
 
 			// 2. Client socket
 			KebiimClient socket = new KebiimClient(
@@ -759,7 +760,7 @@ public class MsgManager {
 			strArray.add(request.is_sso);
 			strArray.add(request.token);
 			
-			bytemsg = TCPMsgBuilder.getFormatedMsg((short)0x03E8, strArray.toArray());
+			bytemsg = TCPMsgBuilder.getFormatedMsg((short)MessageType.UA_LOGON_REQ, strArray.toArray());
 
 			// 2. Client socket
 			KebiimClient socket = new KebiimClient(
@@ -837,7 +838,7 @@ public boolean SendOffNotify(  String code  , String sendid ,  String recvid , S
 			strArray.add(request.reserve6);
 			strArray.add(request.recvusers);
 			
-			bytemsg = TCPMsgBuilder.getFormatedMsg((short)0x0136, strArray.toArray());
+			bytemsg = TCPMsgBuilder.getFormatedMsg((short)MessageType.UA_EXTMSG_RECV, strArray.toArray());
 
 			// 2. Client socket
 			KebiimClient socket = new KebiimClient(

@@ -4,6 +4,7 @@ import com.torrovel.jdf.util.Utility;
 import com.torrovel.organization.entity.UA_EXTORG_MANAGE;
 import com.torrovel.organization.entity.UA_EXTUSER_MANAGE;
 import com.torrovel.socket.KebiimClient;
+import com.torrovel.socket.MessageType;
 import com.torrovel.socket.TCPMsgBuilder;
 import com.torrovel.util.SmartStringArray;
 
@@ -115,7 +116,7 @@ public class OrgManager {
 	        strArray.add(orgdata.orgName);
 	        strArray.add(orgdata.sortNo);
 	        
-	        byte[] bytemsg = TCPMsgBuilder.getFormatedMsg((short)312, strArray.toArray());	// 전문 생성
+	        byte[] bytemsg = TCPMsgBuilder.getFormatedMsg((short)MessageType.UA_EXTORG_MANAGE, strArray.toArray());	// 전문 생성
 	        
 			KebiimClient socket = new KebiimClient(srvip, srvport);
 			socket.setData(bytemsg);
@@ -190,7 +191,7 @@ public class OrgManager {
 	        strArray.add(orgdata.orgName);
 	        strArray.add(orgdata.sortNo);
 			
-	        byte[] bytemsg = TCPMsgBuilder.getFormatedMsg((short)312, strArray.toArray());	// 전문 생성
+	        byte[] bytemsg = TCPMsgBuilder.getFormatedMsg((short)MessageType.UA_EXTORG_MANAGE, strArray.toArray());	// 전문 생성
 	        
 			KebiimClient socket = new KebiimClient(srvip, srvport);
 			socket.setData(bytemsg);
@@ -246,7 +247,7 @@ public class OrgManager {
 	        strArray.add(orgdata.orgName);
 	        strArray.add(orgdata.sortNo);
 			
-	        byte[] bytemsg = TCPMsgBuilder.getFormatedMsg((short)312, strArray.toArray());	// 전문 생성
+	        byte[] bytemsg = TCPMsgBuilder.getFormatedMsg((short)MessageType.UA_EXTORG_MANAGE, strArray.toArray());	// 전문 생성
 	        
 			KebiimClient socket = new KebiimClient(srvip, srvport);
 			socket.setData(bytemsg);
@@ -346,7 +347,7 @@ public class OrgManager {
 	        strArray.add(userdata.mobileTelNo);
 	        strArray.add(userdata.TeamName);
 			
-	        byte[] bytemsg = TCPMsgBuilder.getFormatedMsg((short)314, strArray.toArray());	// 전문 생성
+	        byte[] bytemsg = TCPMsgBuilder.getFormatedMsg((short)MessageType.UA_EXTUSER_MANAGE, strArray.toArray());	// 전문 생성
 	        
 			KebiimClient socket = new KebiimClient(srvip, srvport);
 			socket.setData(bytemsg);
@@ -424,7 +425,7 @@ public class OrgManager {
 	        strArray.add(userdata.mobileTelNo);
 	        strArray.add(userdata.TeamName);
 			
-	        byte[] bytemsg = TCPMsgBuilder.getFormatedMsg((short)314, strArray.toArray());	// 전문 생성
+	        byte[] bytemsg = TCPMsgBuilder.getFormatedMsg((short)MessageType.UA_EXTUSER_MANAGE, strArray.toArray());	// 전문 생성
 	        
 			KebiimClient socket = new KebiimClient(srvip, srvport);
 			socket.setData(bytemsg);
@@ -493,7 +494,7 @@ public class OrgManager {
 	        strArray.add(userdata.mobileTelNo);
 	        strArray.add(userdata.TeamName);
 			
-	        byte[] bytemsg = TCPMsgBuilder.getFormatedMsg((short)314, strArray.toArray());	// 전문 생성
+	        byte[] bytemsg = TCPMsgBuilder.getFormatedMsg((short)MessageType.UA_EXTUSER_MANAGE, strArray.toArray());	// 전문 생성
 	        
 			KebiimClient socket = new KebiimClient(srvip, srvport);
 			socket.setData(bytemsg);
