@@ -32,7 +32,6 @@ public class TCPMsgBuilder {
 
         packetData.write(VALIDPACKET);
         int total = 14 + sendBodyContents.length;
-        CStyleConverter.getIntTo4BytesReverse(total);
         byte[] totalSize = CStyleConverter.getIntTo4BytesReverse(total);
         packetData.write(totalSize);
         byte[] encFlag = new byte[2];// 2
@@ -40,17 +39,14 @@ public class TCPMsgBuilder {
         byte[] msgType = new byte[2];// 2
         packetData.write(msgType);
         packetData.write(CStyleConverter.getIntTo4BytesReverse(sendBodyContents.length));
-        short reverse1 = 310;
-        byte[] Reverse = CStyleConverter.getShortTo2BytesReverse(reverse1);// 2
-        packetData.write(Reverse);
+        byte[] reserved_1 = CStyleConverter.getShortTo2BytesReverse((short) 310);// 2
+        packetData.write(reserved_1);
         byte[] reserved_2 = new byte[2];// 2
         packetData.write(reserved_2);
-        short cmd = code;
-        byte[] command = CStyleConverter.getShortTo2BytesReverse(cmd);// 2
+        byte[] command = CStyleConverter.getShortTo2BytesReverse(code);// 2
         packetData.write(command);
 
         packetData.write(sendBodyContents);
-        byte[] resultData = packetData.toByteArray();
-        return resultData;
+        return packetData.toByteArray();
     }
 }
