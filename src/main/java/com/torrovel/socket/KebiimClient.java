@@ -81,7 +81,7 @@ public class KebiimClient extends Thread {
 		catch (Exception e) {
 			tempMsg = "connect() : [" + e.getMessage() + "] ==========";
 			System.out.println(tempMsg);
-			setErrorMsg(- 1, tempMsg);
+			setErrorMsg(-1, tempMsg);
 			return false;
 		}
 	}
@@ -97,36 +97,34 @@ public class KebiimClient extends Thread {
 
 		String tempMsg = "";
 		try {
-			boolean isConn = false;
-			isConn = this.connect();
-			if (isConn == false) {
+			if (this.connect() == false) {
 				tempMsg = this.getLastMsg() + "\r\nServer[" + this.srvip + "][" + this.srvport + "] is Not Connect ==========";
 				System.out.println(tempMsg);
-				setErrorMsg(- 1, tempMsg);
+				setErrorMsg(-1, tempMsg);
 				return false;
 			}
 			if (this.server == null) {
 				tempMsg = "[SendMsg] Socket is NULL ==========";
 				System.out.println(tempMsg);
-				setErrorMsg(- 1, tempMsg);
+				setErrorMsg(-1, tempMsg);
 				return false;
 			}
 			if (this.input == null) {
 				tempMsg = "[SendMsg] InputStream is NULL ==========";
 				System.out.println(tempMsg);
-				setErrorMsg(- 1, tempMsg);
+				setErrorMsg(-1, tempMsg);
 				return false;
 			}
 			if (this.output == null) {
 				tempMsg = "[SendMsg] OutputStream is NULL ==========";
 				System.out.println(tempMsg);
-				setErrorMsg(- 1, tempMsg);
+				setErrorMsg(-1, tempMsg);
 				return false;
 			}
 			if (this.senddata == null) {
 				tempMsg = "[SendMsg] Send Data is NULL ==========";
 				System.out.println(tempMsg);
-				setErrorMsg(- 1, tempMsg);
+				setErrorMsg(-1, tempMsg);
 				return false;
 			}
 			this.output.write(this.senddata, 0, this.senddata.length);
@@ -146,7 +144,7 @@ public class KebiimClient extends Thread {
 		catch (Exception e) {
 			tempMsg = "[SendMsg]" + Utility.getStackTrace(e);
 			System.out.println(tempMsg);
-			setErrorMsg(- 1, tempMsg);
+			setErrorMsg(-1, tempMsg);
 			return false;
 		}
 		finally {
