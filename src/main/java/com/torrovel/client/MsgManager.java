@@ -62,14 +62,11 @@ public class MsgManager {
 			request.userid = users[1]; //사용자ID
 			request.domain = users[0]; //도메인
 			
-			byte[] bytemsg = null;
-			
-			SmartStringArray strArray = null;
-			strArray = new SmartStringArray(2);
+			SmartStringArray strArray = new SmartStringArray(2);
 			strArray.add(request.userid);
 			strArray.add(request.domain);
 			
-			bytemsg = TCPMsgBuilder.getFormatedMsg((short)MessageType.UA_EXTERNAL_LOGOUT, strArray.toArray());
+			byte[] bytemsg = TCPMsgBuilder.getFormatedMsg((short)MessageType.UA_EXTERNAL_LOGOUT, strArray.toArray());
 
 			// 2. Client socket
 			KebiimClient socket = new KebiimClient(
@@ -127,17 +124,14 @@ public class MsgManager {
 			
 			request.recvusers = recvusrs;
 			
-			byte[] bytemsg = null;
-			
-			SmartStringArray strArray = null;
-			strArray = new SmartStringArray(5);
+			SmartStringArray strArray = new SmartStringArray(5);
 			strArray.add(request.msgcode);
 			strArray.add(request.reserve1);
 			strArray.add(request.reserve2);
 			strArray.add(request.reserve3);
 			strArray.add(request.recvusers);
 			
-			bytemsg = TCPMsgBuilder.getFormatedMsg((short)MessageType.UA_EXTERNAL_NOTIFY, strArray.toArray());
+			byte[] bytemsg = TCPMsgBuilder.getFormatedMsg((short)MessageType.UA_EXTERNAL_NOTIFY, strArray.toArray());
 
 			// 2. Client socket
 			KebiimClient socket = new KebiimClient(
@@ -196,10 +190,7 @@ public class MsgManager {
 			
 			request.recvusers = recvusrs;
 			
-			byte[] bytemsg = null;
-			
-			SmartStringArray strArray = null;
-			strArray = new SmartStringArray(5);
+			SmartStringArray strArray = new SmartStringArray(6);
 			strArray.add(request.msgcode);
 			strArray.add(request.reserve1);
 			strArray.add(request.reserve2);
@@ -207,7 +198,7 @@ public class MsgManager {
 			strArray.add(request.reserve4);
 			strArray.add(request.recvusers);
 			
-			bytemsg = TCPMsgBuilder.getFormatedMsg((short)MessageType.UA_EXTERNAL_NOTIFY, strArray.toArray());
+			byte[] bytemsg = TCPMsgBuilder.getFormatedMsg((short)MessageType.UA_EXTERNAL_NOTIFY, strArray.toArray());
 
 			// 2. Client socket
 			KebiimClient socket = new KebiimClient(
@@ -268,10 +259,7 @@ public class MsgManager {
 				request.recvusers = userbuf.toString().substring(0, userbuf.length() - 1);
 			}
 
-			byte[] bytemsg = null;
-
-			SmartStringArray strArray = null;
-			strArray = new SmartStringArray(8);
+			SmartStringArray strArray = new SmartStringArray(8);
 			strArray.add(request.msgcode);
 			strArray.add(request.reserve1);
 			strArray.add(request.reserve2);
@@ -281,7 +269,7 @@ public class MsgManager {
 			strArray.add(request.reserve6);
 			strArray.add(request.recvusers);
 
-			bytemsg = TCPMsgBuilder.getFormatedMsg((short)MessageType.UA_EXTMSG_RECV, strArray.toArray());
+			byte[] bytemsg = TCPMsgBuilder.getFormatedMsg((short)MessageType.UA_EXTMSG_RECV, strArray.toArray());
 
 			// 2. Client socket
 			KebiimClient socket = new KebiimClient(
@@ -353,10 +341,7 @@ public class MsgManager {
 				       .append(sendid).append(SEP)
 					   .append(YMDtime).append(SEP);
 				
-				byte[] bytemsg = null;
-				
-				SmartStringArray strArray = null;
-				strArray = new SmartStringArray(8);
+				SmartStringArray strArray = new SmartStringArray(8);
 				strArray.add(request.msgcode);
 				strArray.add(request.reserve1);
 				strArray.add(rsv2Buf.toString().substring(0, rsv2Buf.toString().length() - 1) );
@@ -366,7 +351,7 @@ public class MsgManager {
 				strArray.add(request.reserve6);
 				strArray.add(request.recvusers);
 
-				bytemsg = TCPMsgBuilder.getFormatedMsg((short)MessageType.UA_EXTMSG_RECV, strArray.toArray());
+				byte[] bytemsg = TCPMsgBuilder.getFormatedMsg((short)MessageType.UA_EXTMSG_RECV, strArray.toArray());
 
 				// 2. Client socket
 				KebiimClient socket = new KebiimClient(
@@ -449,10 +434,7 @@ public class MsgManager {
 					   .append(YMDtime).append(SEP) //    일자
 					   .append(msg).append(SEP); //    내용
 				
-				byte[] bytemsg = null;
-				
-				SmartStringArray strArray = null;
-				strArray = new SmartStringArray(8);
+				SmartStringArray strArray = new SmartStringArray(8);
 				strArray.add(request.msgcode);
 				strArray.add(request.reserve1);
 				strArray.add(rsv2Buf.toString().substring(0, rsv2Buf.toString().length() - 1) );
@@ -462,7 +444,7 @@ public class MsgManager {
 				strArray.add(request.reserve6);
 				strArray.add(request.recvusers);
 
-				bytemsg = TCPMsgBuilder.getFormatedMsg((short)MessageType.UA_EXTMSG_RECV, strArray.toArray());
+				byte[] bytemsg = TCPMsgBuilder.getFormatedMsg((short)MessageType.UA_EXTMSG_RECV, strArray.toArray());
 
 				// 2. Client socket
 				KebiimClient socket = new KebiimClient(
@@ -523,10 +505,7 @@ public class MsgManager {
 			
 			request.recvusers = recvusrs;
 			
-			byte[] bytemsg = null;
-			
-			SmartStringArray strArray = null;
-			strArray = new SmartStringArray(8);
+			SmartStringArray strArray = new SmartStringArray(8);
 			strArray.add(request.msgcode);
 			strArray.add(request.reserve1);
 			strArray.add(request.reserve2);
@@ -536,7 +515,7 @@ public class MsgManager {
 			strArray.add(request.reserve6);
 			strArray.add(request.recvusers);
 			
-			bytemsg = TCPMsgBuilder.getFormatedMsg((short)MessageType.UA_EXTMSG_RECV, strArray.toArray());
+			byte[] bytemsg = TCPMsgBuilder.getFormatedMsg((short)MessageType.UA_EXTMSG_RECV, strArray.toArray());
 
 			// 2. Client socket
 			KebiimClient socket = new KebiimClient(
@@ -578,7 +557,7 @@ public class MsgManager {
 			StringBuffer notiattr = new StringBuffer();
 			
 			// 전파를 위한 메시지 구분자 설정
-			request.msgcode = new StringBuilder(String.valueOf(entity.MSG_TYPE)).append("@").append(System.currentTimeMillis()).toString(); 
+			request.msgcode = entity.MSG_TYPE + "@" + System.currentTimeMillis(); 
 			request.reserve1 = entity.MSG_TITLE ; //예약필드1(SEP구분)
 			notiattr.append(entity.MSG_TYPENAME).append(SEP)
 			        .append(entity.SEND_ID).append(SEP)
@@ -615,10 +594,7 @@ public class MsgManager {
 			
 			request.recvusers = recvusrs;
 
-			byte[] bytemsg = null;
-			
-			SmartStringArray strArray = null;
-			strArray = new SmartStringArray(8);
+			SmartStringArray strArray = new SmartStringArray(8);
 			strArray.add(request.msgcode);
 			strArray.add(request.reserve1);
 			strArray.add(request.reserve2);
@@ -628,7 +604,7 @@ public class MsgManager {
 			strArray.add(request.reserve6);
 			strArray.add(request.recvusers);
 			
-			bytemsg = TCPMsgBuilder.getFormatedMsg((short)MessageType.UA_EXTMSG_RECV, strArray.toArray());
+			byte[] bytemsg = TCPMsgBuilder.getFormatedMsg((short)MessageType.UA_EXTMSG_RECV, strArray.toArray());
 
 			// 2. Client socket
 			KebiimClient socket = new KebiimClient(
@@ -685,10 +661,7 @@ public class MsgManager {
 			
 			request.recvusers = recvusrs;
 			
-			byte[] bytemsg = null;
-			
-			SmartStringArray strArray = null;
-			strArray = new SmartStringArray(8);
+			SmartStringArray strArray = new SmartStringArray(8);
 			strArray.add(request.msgcode);
 			strArray.add(request.reserve1);
 			strArray.add(request.reserve2);
@@ -698,7 +671,7 @@ public class MsgManager {
 			strArray.add(request.reserve6);
 			strArray.add(request.recvusers);
 			
-			bytemsg = TCPMsgBuilder.getFormatedMsg((short)MessageType.UA_EXTMSG_RECV, strArray.toArray());
+			byte[] bytemsg = TCPMsgBuilder.getFormatedMsg((short)MessageType.UA_EXTMSG_RECV, strArray.toArray());
 
 			// 2. Client socket
 			KebiimClient socket = new KebiimClient(
@@ -747,10 +720,7 @@ public class MsgManager {
 			request.is_sso = is_sso;
 			request.token = token;
 			
-			byte[] bytemsg = null;
-			
-			SmartStringArray strArray = null;
-			strArray = new SmartStringArray(8);
+			SmartStringArray strArray = new SmartStringArray(8);
 			strArray.add(request.userid);
 			strArray.add(request.password);
 			strArray.add(request.clientIp);
@@ -760,7 +730,7 @@ public class MsgManager {
 			strArray.add(request.is_sso);
 			strArray.add(request.token);
 			
-			bytemsg = TCPMsgBuilder.getFormatedMsg((short)MessageType.UA_LOGON_REQ, strArray.toArray());
+			byte[] bytemsg = TCPMsgBuilder.getFormatedMsg((short)MessageType.UA_LOGON_REQ, strArray.toArray());
 
 			// 2. Client socket
 			KebiimClient socket = new KebiimClient(
@@ -793,7 +763,7 @@ public class MsgManager {
 	}
 
 	
-public boolean SendOffNotify(  String code  , String sendid ,  String recvid , String title , String msg , String url , String staus){
+public boolean SendOffNotify(  String code  , String sendid ,  String recvid , String title , String msg , String url , String status){
 		
 		initErrMsg();
 		String tempMsg = "";
@@ -807,7 +777,7 @@ public boolean SendOffNotify(  String code  , String sendid ,  String recvid , S
 			request.reserve2 = title ; //예약필드2(SEP구분)//원본메시지제목
 			request.reserve3 = sendid ; //예약필드3(SEP구분)//원본메시지보낸사람id
 			request.reserve4 = url; //예약필드4(SEP구분)//원본메시지URL
-			request.reserve5 = staus; //예약필드5(SEP구분)//원본메시지상태
+			request.reserve5 = status; //예약필드5(SEP구분)//원본메시지상태
 			request.reserve6 = ""; //예약필드6(SEP구분)
 			
 			String [] users = StringUtil.getTokens(recvid , (byte)',');
@@ -825,10 +795,7 @@ public boolean SendOffNotify(  String code  , String sendid ,  String recvid , S
 			
 			request.recvusers = recvusrs;
 			
-			byte[] bytemsg = null;
-			
-			SmartStringArray strArray = null;
-			strArray = new SmartStringArray(8);
+			SmartStringArray strArray = new SmartStringArray(8);
 			strArray.add(request.msgcode);
 			strArray.add(request.reserve1);
 			strArray.add(request.reserve2);
@@ -838,7 +805,7 @@ public boolean SendOffNotify(  String code  , String sendid ,  String recvid , S
 			strArray.add(request.reserve6);
 			strArray.add(request.recvusers);
 			
-			bytemsg = TCPMsgBuilder.getFormatedMsg((short)MessageType.UA_EXTMSG_RECV, strArray.toArray());
+			byte[] bytemsg = TCPMsgBuilder.getFormatedMsg((short)MessageType.UA_EXTMSG_RECV, strArray.toArray());
 
 			// 2. Client socket
 			KebiimClient socket = new KebiimClient(

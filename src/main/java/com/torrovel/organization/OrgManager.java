@@ -108,8 +108,7 @@ public class OrgManager {
 			orgdata.orgName = orgName;                 	// 부서명
 			orgdata.sortNo = Integer.toString(sortNo);	// 부서정렬번호 String
 	        
-			SmartStringArray strArray = null;
-	        strArray = new SmartStringArray(5);
+			SmartStringArray strArray = new SmartStringArray(5);
 	        strArray.add(orgdata.orgFunc);
 	        strArray.add(orgdata.orgCode);
 	        strArray.add(orgdata.prntCode);
@@ -183,8 +182,7 @@ public class OrgManager {
 			orgdata.orgName = orgName;                 	// 부서명
 			orgdata.sortNo = Integer.toString(sortNo);	// 부서정렬번호 String
 	        
-			SmartStringArray strArray = null;
-	        strArray = new SmartStringArray(5);
+			SmartStringArray strArray = new SmartStringArray(5);
 	        strArray.add(orgdata.orgFunc);
 	        strArray.add(orgdata.orgCode);
 	        strArray.add(orgdata.prntCode);
@@ -239,8 +237,7 @@ public class OrgManager {
 			orgdata.orgName = "";                 		// 부서명
 			orgdata.sortNo = "";						// 부서정렬번호 String
 	        
-			SmartStringArray strArray = null;
-	        strArray = new SmartStringArray(5);
+			SmartStringArray strArray = new SmartStringArray(5);
 	        strArray.add(orgdata.orgFunc);
 	        strArray.add(orgdata.orgCode);
 	        strArray.add(orgdata.prntCode);
@@ -333,8 +330,7 @@ public class OrgManager {
 			userdata.mobileTelNo = mobileTelNo;           	// 휴대폰전화번호
 			userdata.TeamName = TeamName;              		// 담당업무명
 			
-			SmartStringArray strArray = null;
-	        strArray = new SmartStringArray(11);
+			SmartStringArray strArray = new SmartStringArray(11);
 	        strArray.add(userdata.userFunc);
 	        strArray.add(userdata.userid);
 	        strArray.add(userdata.userpass);
@@ -411,8 +407,7 @@ public class OrgManager {
 			userdata.mobileTelNo = mobileTelNo;           	// 휴대폰전화번호
 			userdata.TeamName = TeamName;              		// 담당업무명
 			
-			SmartStringArray strArray = null;
-	        strArray = new SmartStringArray(11);
+			SmartStringArray strArray = new SmartStringArray(11);
 	        strArray.add(userdata.userFunc);
 	        strArray.add(userdata.userid);
 	        strArray.add(userdata.userpass);
@@ -480,8 +475,7 @@ public class OrgManager {
 			userdata.mobileTelNo = "";           			// 휴대폰전화번호
 			userdata.TeamName = "";              			// 담당업무명
 			
-			SmartStringArray strArray = null;
-	        strArray = new SmartStringArray(11);
+			SmartStringArray strArray = new SmartStringArray(11);
 	        strArray.add(userdata.userFunc);
 	        strArray.add(userdata.userid);
 	        strArray.add(userdata.userpass);
