@@ -35,11 +35,10 @@ public class StringUtil {
 	public static String[] getTokens(String sStrings,byte token){
 		byte[] bUsers = sStrings.getBytes();
 
-		String[] users = null;
 		String user;
 		int pos = 0;
 		
-		ArrayList list = new ArrayList();
+		ArrayList<String> list = new ArrayList<String>();
 		// 수신자 처리
 		for (int i = 0; i < bUsers.length; i++) {
 			if (bUsers[i] == token) {
@@ -56,8 +55,6 @@ public class StringUtil {
 			}
 		}
 
-		users = (String[])list.toArray(new String[0]);
-
-		return users;
+		return list.toArray(new String[0]);
 	}
 }
